@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -16,7 +17,6 @@ import norteRio.Core.Config;
 import norteRio.Core.EndPoint;
 import norteRio.Helper.ConfigHelper;
 import norteRio.Helper.LoggerHelper;
-import norteRio.bStats.Metrics;
 
 /**
  * Bukkit plugin entry point. It loads and checks config.yml, then serves the API endpoints on an
@@ -137,6 +137,8 @@ public class CommandAPIPlugin extends JavaPlugin {
 		// On an invalid file, config stays the empty Config made at construction.
 		if (this.runPlugin) {
 			this.readConfig(this.userConfig);
+			this.runPlugin = config.isPlugin_enabled();
+			if (!this.runPlugin) LoggerHelper.log(0, "plugin-enabled is false, WebServer not started.");
 		}
 	}
 

@@ -573,7 +573,7 @@ public class EndPoint {
 						return;
 					}
 				} else {
-					this.responseText = gson.toJson(new JsonResponse(true, 400, message.error.get(0)));
+					this.responseText = gson.toJson(new JsonResponse(false, 400, message.error.get(0)));
 					this.responseCode = 400;
 					return;
 				}

@@ -8,6 +8,7 @@ import java.util.List;
 import static norteRio.Helper.JsonBodyHelper.checkIsBetween;
 import static norteRio.Helper.JsonBodyHelper.checkIsNull;
 import static norteRio.Helper.JsonBodyHelper.checkIsNullOrBlankOrEmpty;
+import static norteRio.Helper.JsonBodyHelper.checkIsStrictlyBetween;
 
 /**
  * Request body for chat. Mode 0 broadcasts to everyone when "player" is absent, and mode 1 targets
@@ -76,7 +77,7 @@ public class SendMessage {
         if (!checkIsBetween(chatMessage.length(),0,256))    this.error.add("chatMessage.length must be between 0 and 256");
 
         if (checkIsNullOrBlankOrEmpty(playerName)) this.error.add("playerName can't be null, blank or empty");
-        if (!checkIsBetween(playerName.length(), 2, 17)) this.error.add("playerName.length must be between 3 and 16");
+        if (!checkIsStrictlyBetween(playerName.length(), 2, 17)) this.error.add("playerName.length must be between 3 and 16");
 
         // message and playerName are set together or not at all. The chat prefix adds 12
         // characters.

@@ -5,9 +5,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static norteRio.Helper.JsonBodyHelper.checkIsBetween;
 import static norteRio.Helper.JsonBodyHelper.checkIsNull;
 import static norteRio.Helper.JsonBodyHelper.checkIsNullOrBlankOrEmpty;
+import static norteRio.Helper.JsonBodyHelper.checkIsStrictlyBetween;
 
 /**
  * Object representation of the requestBody.
@@ -39,7 +39,7 @@ public class SetOperator {
     public void initValues(String playerName, boolean isOperator) {
         if (checkIsNullOrBlankOrEmpty(playerName))  error.add("playerName can't be null, blank or empty");
         // Both name checks run, so one bad name can add two errors.
-        if (!checkIsBetween(playerName.length(), 2, 17))    error.add("playerName.length must be between 3 and 16");
+        if (!checkIsStrictlyBetween(playerName.length(), 2, 17))    error.add("playerName.length must be between 3 and 16");
         if (checkIsNull(isOperator))    error.add("isOperator can't be null");
 
         // If any check failed, playerName stays null and op stays false.
