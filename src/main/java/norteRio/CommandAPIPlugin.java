@@ -32,6 +32,7 @@ public class CommandAPIPlugin extends JavaPlugin {
 	 * Filled by startWebServer; each entry registers its own context on the server.
 	 */
 	private List<EndPoint> endPoints = new ArrayList<EndPoint>();
+	private HttpServer server;
 
 	// config variables
 	private Config config = new Config();
@@ -67,7 +68,9 @@ public class CommandAPIPlugin extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-
+		// Frees the port so that a later onEnable can bind it again.
+		if (server != null) server.stop(0);
+		endPoints.clear();
 	}
 
 	// private methods
@@ -145,7 +148,7 @@ public class CommandAPIPlugin extends JavaPlugin {
 	// WebServer Initialization
 	public void startWebServer() {
 		int serverPort = config.getServer_port();
-		HttpServer server = null;
+		server = null;
 
 		try {
 			// Binds every local interface; a backlog of 0 takes the system default.
@@ -154,6 +157,7 @@ public class CommandAPIPlugin extends JavaPlugin {
 		} catch (IOException e) {
 			LoggerHelper.log(3, "Can't start WebServer :");
 			LoggerHelper.log(3, e.toString());
+			return;
 		}
 
 		try {

@@ -5,9 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ConnectException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -33,5 +40,31 @@ class StartTest {
 
 			assertThrows(ConnectException.class, () -> server.get("ping"), config);
 		}
+	}
+
+	@Test
+	void aPortInUseFailsNoEnableAndDisableFreesThePort() throws Exception {
+		List<String> failures = new CopyOnWriteArrayList<>();
+		Logger.getLogger("Minecraft").addHandler(new StreamHandler() {
+			@Override
+			public void publish(LogRecord record) {
+				if (record.getThrown() != null) failures.add(record.getMessage());
+			}
+		});
+		int port = TestServer.freePort();
+		String config = String.format(TestServer.CONFIG, port, "open");
+		try (ServerSocket taken = new ServerSocket(port)) {
+			new TestServer(Files.createTempDirectory(folder, "taken"), port, config);
+		}
+		assertEquals(List.of(), failures);
+
+		TestServer server = new TestServer(folder, port, config);
+		Bukkit.getPluginManager().disablePlugins();
+		assertThrows(ConnectException.class, () -> server.get("ping"));
+
+		// Enabled again after config.yml changed, as a reload does.
+		Files.writeString(folder.resolve("plugins/NorteRio/config.yml"), config.replace("open", "basic"));
+		Bukkit.getPluginManager().enablePlugins();
+		assertEquals(401, server.get("ping").status());
 	}
 }

@@ -3,6 +3,7 @@ package norteRio.Core;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.BasicAuthenticator;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpContext;
@@ -155,7 +156,12 @@ public class EndPoint {
 		}
 		
 		if (reader != null) {
-			requestBody = new Gson().fromJson(reader, JsonObject.class);
+			// A body that is not a JSON object leaves requestBody null, which the request classes answer with 400.
+			try {
+				requestBody = new Gson().fromJson(reader, JsonObject.class);
+			} catch (JsonParseException e) {
+				LoggerHelper.debug(0, "Invalid JSON body : "+e.toString(), config);
+			}
 		} else {
 			LoggerHelper.debug(0, "reader is NULL", config);
 		}
