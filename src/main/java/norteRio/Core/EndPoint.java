@@ -102,7 +102,7 @@ public class EndPoint {
                 	LoggerHelper.debug(0, "Valid method : "+exchange.getRequestMethod(), config);
                 	this.args.clear();
                 	this.requestBody = null;
-                	this.selector = exchange.getRequestMethod() + "_";;
+                	this.selector = exchange.getRequestMethod() + "_";
                 	
                 	if (isAuthenticated(exchange.getRequestHeaders())) {
                 		LoggerHelper.debug(0, "Authenticated user", config);
@@ -599,7 +599,6 @@ public class EndPoint {
 					this.responseCode = 200;
 					return;
 				} else {
-					this.responseText = gson.toJson(temp.error.get(0));
 					this.responseText = gson.toJson(new JsonResponse(false, 400, temp.error.get(0)));
 					this.responseCode = 400;
 					return;
