@@ -650,7 +650,7 @@ public class EndPoint {
 							this.responseText = gson.toJson(new JsonResponse(true, 200, temp.playerName+" is no longer whitelisted"));
 						}
 						
-						AsyncTaskRunner.addToWhitelistAsync(temp.playerName, temp.whitelist);
+						AsyncTaskRunner.setWhitelistedAsync(temp.playerName, temp.whitelist);
 					} else {
 						if (temp.whitelist) {
 							this.responseText = gson.toJson(new JsonResponse(true, 200, temp.playerName+" is already whitelisted"));
@@ -691,7 +691,7 @@ public class EndPoint {
 							this.responseText = gson.toJson(new JsonResponse(true, 200, temp.playerName+" is no longer a server operator"));
 						}
 						
-						AsyncTaskRunner.addToOPAsync(temp.playerName, temp.op);
+						AsyncTaskRunner.setOPAsync(temp.playerName, temp.op);
 					} else {
 						if (temp.op) {
 							this.responseText = gson.toJson(new JsonResponse(true, 200, temp.playerName+" is already a server operator"));

@@ -67,9 +67,9 @@ public abstract class AsyncTaskRunner {
     }
 
     /**
-     * Despite the name, passing false removes the player from the whitelist.
+     * Passing false removes the player from the whitelist.
      */
-    public static void addToWhitelistAsync(String player, boolean value) {
+    public static void setWhitelistedAsync(String player, boolean value) {
             // The name is resolved on the calling thread before anything is scheduled, and it also
             // resolves players who are not online.
             OfflinePlayer oplayer = Bukkit.getOfflinePlayer(player);
@@ -87,7 +87,7 @@ public abstract class AsyncTaskRunner {
             });
     }
 
-    public static void addToOPAsync(String player, boolean value) {
+    public static void setOPAsync(String player, boolean value) {
         // Only online players are found, so a name that is offline changes nothing and reports
         // nothing.
         Player oplayer = Bukkit.getServer().getPlayer(player);
