@@ -77,7 +77,7 @@ public abstract class JsonBodyHelper {
     /**
      * Strictly greater, so equal values return false.
      */
-    public static boolean checkIsHighterThan(int value, int comparator){
+    public static boolean checkIsHigherThan(int value, int comparator){
         if(value > comparator){
             return true;
         }else {
