@@ -152,7 +152,7 @@ public class CommandAPIPlugin extends JavaPlugin {
 
 		try {
 			// Binds every local interface; a backlog of 0 takes the system default.
-			server = HttpServer.create(new InetSocketAddress(config.getServer_port()), 0);
+			server = HttpServer.create(new InetSocketAddress(serverPort), 0);
 			LoggerHelper.log(0, "Starting WebServer on port " + serverPort + " ...");
 		} catch (IOException e) {
 			LoggerHelper.log(3, "Can't start WebServer :");
