@@ -37,9 +37,6 @@ public class CommandAPIPlugin extends JavaPlugin {
 	// config variables
 	private Config config = new Config();
 	private FileConfiguration userConfig;
-	/**
-	 * Same path that verifyConfig loads; keep the two in step.
-	 */
 	private File configFile = new File(getDataFolder(), "config.yml");
 
 	// flags
@@ -90,7 +87,7 @@ public class CommandAPIPlugin extends JavaPlugin {
 
 		// An unreadable or malformed file loads as an empty configuration instead of throwing, so
 		// checkIfFileIsValid alone decides validity.
-		userConfig = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
+		userConfig = YamlConfiguration.loadConfiguration(configFile);
 
 		// The file must match configVersion; on failure runPlugin stays false and onEnable never
 		// starts the web server.
